@@ -1,0 +1,4 @@
+package garvabex.hDcit_PresCN;
+
+public class Pagination {
+}
