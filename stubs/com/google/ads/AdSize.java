@@ -1,0 +1,6 @@
+/* Stand-in for the AdMob SDK's AdSize: the ad service is not rebuilt here (see README). */
+package com.google.ads;
+
+public class AdSize {
+	public static final AdSize BANNER = new AdSize();
+}
