@@ -134,7 +134,7 @@ public class ActQueryForShare extends Activity {
 	int screenHeight;
 	float startYOnQueryEditTextView;
 	String currentDispContent;
-	String currentDispWord;
+	String currentDispWord = "";
 	String currentQueryWord;
 	Fontchange obj_Fontchange = new Fontchange();
 	TextView tvSearchMenu;
@@ -166,6 +166,7 @@ public class ActQueryForShare extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
 		mInflater = getLayoutInflater();
+		initialWordExhibitionView();
 		iniSkimPage();
 		iniQueryPage();
 		iniResultItemView();
@@ -941,6 +942,7 @@ public class ActQueryForShare extends Activity {
 		var_ResultId_ForSearch = 0;
 		var_ResultTotleNum = 0;
 		try {
+			indexReaderQuery = IndexReader.open(var_DictDir);
 			for (int i = 0; i < indexReaderQuery.maxDoc(); i++) {
 				if (indexReaderQuery.document(i).get(arField[0])
 						.contains(includeQueryString)) {
