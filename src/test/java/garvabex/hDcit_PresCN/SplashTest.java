@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -26,8 +27,11 @@ public class SplashTest {
 		File dic = new File(StaVal.HdictDir + "HDictSample");
 		assertTrue(new File(dic, "segments").exists());
 		assertTrue(new File(dic, "deletable").exists());
-		byte[] merged = Files.readAllBytes(new File(dic, "_g.cfs").toPath());
-		assertEquals(2498, merged.length);
+		ByteArrayOutputStream parts = new ByteArrayOutputStream();
+		for (String part : new String[] { "merge1", "merge2" }) {
+			parts.write(RuntimeEnvironment.getApplication().getAssets().open("copdir/cfs/" + part).readAllBytes());
+		}
+		assertArrayEquals(parts.toByteArray(), Files.readAllBytes(new File(dic, "_g.cfs").toPath()));
 		assertEquals("HDictSample", ShadowToast.getTextOfLatestToast());
 		SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("mainsettings", 0);
 		assertEquals("HDictSample", sp.getString(StaVal.SP_DICT_Name_Default, null));
