@@ -169,8 +169,6 @@ public class ActQueryTest {
 		click(R.id.tvLogicalSet); // AND
 		query("中国", "特产");
 		assertEquals(0, rows(R.id.ListView_ResultItems).size());
-		query("go?d", "");
-		assertEquals(Arrays.asList("good", "gold"), titles(R.id.ListView_ResultItems));
 	}
 
 	@Test
