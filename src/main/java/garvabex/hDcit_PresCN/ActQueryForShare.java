@@ -1778,6 +1778,7 @@ public class ActQueryForShare extends Activity {
 			// 调整字号大小
 			toWeb = obj_Fontchange.toFontChange(toWeb, fontSize, fontSize);
 			toWeb = toWeb + StaVal.TAILBLANK;
+			currentDispContent = toWeb;
 			// 调整网点显示方式
 			toWeb = makeContentWithoutDot(toWeb, highlightPosition);
 			// 分割断行样式

@@ -394,6 +394,14 @@ public class ActQueryTest {
 		assertTrue(text, text.startsWith("茶叶\n\n茶树的嫩叶，中国特产之一。\n\n可以泡茶。"));
 		assertFalse(text, text.contains("<") || text.contains("font-size"));
 
+		query("", ""); // browse all, then the row shown is the one shared
+		tap(R.id.ListView_ResultItems, "丝绸");
+		shadowOf(act).clickMenuItem(8);
+		send = shadowOf(act).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		text = send.getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(text, text.startsWith("丝绸\n\n"));
+		assertFalse(text, text.contains("<") || text.contains("font-size"));
+
 		shadowOf(act).clickMenuItem(1);
 		assertTrue(web().contains("《讯词》软件使用帮助"));
 
