@@ -88,6 +88,7 @@ public class ActQueryForShare extends Activity {
 	private ListView lvDictionarySelection;
 	IndexReader indexReaderSkim;
 	IndexReader indexReaderQuery;
+	IndexReader indexReaderSearch;
 	Hits hitsQuery;
 	String var_SkimDictDir;
 	int dictPosition;
@@ -156,6 +157,12 @@ public class ActQueryForShare extends Activity {
 		super.onCreate(savedInstanceState);
 		readSettingsParameter();
 		makeDictionaryList();
+		// 没有词典时转到设置页面
+		if (listDictionary.isEmpty()) {
+			startActivity(new Intent(this, Act_SetTab.class));
+			finish();
+			return;
+		}
 		formateSettingParameter();
 
 		// 设置窗口尺寸
@@ -263,6 +270,7 @@ public class ActQueryForShare extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1 & resultCode == RESULT_OK) {
 			readSettingsParameter();
+			formateSettingParameter();
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getApplicationContext(), android.R.layout.simple_spinner_item);
 			adapter
@@ -713,7 +721,10 @@ public class ActQueryForShare extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-
+				// 列表底部的提示行
+				if (position >= ArrayList_ResultItems.size()) {
+					return;
+				}
 				// 获取当前结果ID
 				if (mMode == 1) {
 					var_ResultId_ForSearch = (int) id;
@@ -942,11 +953,14 @@ public class ActQueryForShare extends Activity {
 		var_ResultId_ForSearch = 0;
 		var_ResultTotleNum = 0;
 		try {
-			indexReaderQuery = IndexReader.open(var_DictDir);
+			indexReaderQuery = reopenIndexReader(indexReaderQuery, var_DictDir);
 			for (int i = 0; i < indexReaderQuery.maxDoc(); i++) {
 				if (indexReaderQuery.document(i).get(arField[0])
 						.contains(includeQueryString)) {
 					var_ResultTotleNum++;
+					if (var_ResultTotleNum == 1) {
+						var_ResultId_ForSearch = i;
+					}
 					HashMap<String, String> map1 = new HashMap<String, String>();
 					map1.put(StaVal.MAP_FIELD_A,
 							indexReaderQuery.document(i).get(arField[0]));
@@ -964,7 +978,8 @@ public class ActQueryForShare extends Activity {
 					ArrayList_ResultItems);
 			lvResultItems.setAdapter(mItemAdapter);
 
-			var_ToWeb = makeExhibitionContents(0);
+			var_ToWeb = var_ResultTotleNum == 0 ? StaVal.ERRORINFO
+					: makeQueryContents(var_ResultId_ForSearch);
 			wvResultDetail.loadDataWithBaseURL(null, var_ToWeb, "text/html",
 					"utf-8", null);
 			wvResultDetail.scrollTo(0, 0);
@@ -1052,7 +1067,8 @@ public class ActQueryForShare extends Activity {
 
 		try {
 			Analyzer obj_analyzer = new StandardAnalyzer();
-			IndexSearcher obj_IndexSearcher = new IndexSearcher(var_DictDir);
+			indexReaderSearch = reopenIndexReader(indexReaderSearch, var_DictDir);
+			IndexSearcher obj_IndexSearcher = new IndexSearcher(indexReaderSearch);
 			QueryParser obj_QueryParser = new QueryParser(
 					arField[searchFieldPosition], obj_analyzer);
 			obj_QueryParser.setPhraseSlop(var_slop);
@@ -1218,6 +1234,9 @@ public class ActQueryForShare extends Activity {
 		listMapDictionary = new ArrayList<HashMap<String, String>>();
 		File obj_file = new File(startDir);
 		String[] arr_FileAndDir = obj_file.list();
+		if (arr_FileAndDir == null) {
+			return;
+		}
 		for (int i = 0; i < arr_FileAndDir.length; i++) {
 			File temFile = new File(startDir + arr_FileAndDir[i]);
 			boolean whetherDir = temFile.isDirectory();
@@ -1392,7 +1411,7 @@ public class ActQueryForShare extends Activity {
 		var_ResultId_ForSearch = 0;
 		var_ResultTotleNum = 0;
 		try {
-			indexReaderQuery = IndexReader.open(var_DictDir);
+			indexReaderQuery = reopenIndexReader(indexReaderQuery, var_DictDir);
 			var_ResultTotleNum = indexReaderQuery.maxDoc();
 			var_PageCount = (var_ResultTotleNum + pageSize - 1) / pageSize;
 			var_PageId = 1;
@@ -1443,6 +1462,16 @@ public class ActQueryForShare extends Activity {
 			Toast.makeText(getApplicationContext(), StaVal.ERRORINFO,
 					Toast.LENGTH_LONG).show();
 		}
+	}
+
+	/* 打开词典索引并关闭上一个 */
+	private IndexReader reopenIndexReader(IndexReader lastIndexReader,
+			String dictDir) throws IOException {
+		IndexReader indexReader = IndexReader.open(dictDir);
+		if (lastIndexReader != null) {
+			lastIndexReader.close();
+		}
+		return indexReader;
 	}
 
 	/* 跳读工具页面视图 */
@@ -1633,7 +1662,7 @@ public class ActQueryForShare extends Activity {
 				+ listMapDictionary.get(skimDictPosition).get(
 						StaVal.MAP_FIELD_A) + "/";
 		try {
-			indexReaderSkim = IndexReader.open(var_SkimDictDir);
+			indexReaderSkim = reopenIndexReader(indexReaderSkim, var_SkimDictDir);
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
@@ -1925,6 +1954,9 @@ public class ActQueryForShare extends Activity {
 				recievedShareOrNot = 1;
 				String sharedText = intent
 						.getStringExtra(Intent.EXTRA_TEXT);
+				if (sharedText == null) {
+					sharedText = "";
+				}
 				// 提取分享内容中引号内的部分并去掉特殊字符
 				int start = sharedText.indexOf("\"");
 				int end = sharedText.lastIndexOf("\"");

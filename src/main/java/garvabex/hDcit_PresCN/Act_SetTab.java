@@ -287,13 +287,15 @@ public class Act_SetTab extends TabActivity implements TabHost.OnTabChangeListen
 			
 // 默认词典
 			dictPosition = formateDicPosition(listDictionary, dictNameDefault);
-			dictNameDefault = listDictionary.get(dictPosition); 
+			if (!listDictionary.isEmpty())
+				dictNameDefault = listDictionary.get(dictPosition); 
 			spinner_dict.setAdapter(arrayAdapte_Spinner_dict);
 			spinner_dict.setSelection(dictPosition);
 
 // 跳读词典	
 			skimDictPosition = formateDicPosition(listDictionary, skimDictNameDefault);
-			skimDictNameDefault = listDictionary.get(skimDictPosition); 
+			if (!listDictionary.isEmpty())
+				skimDictNameDefault = listDictionary.get(skimDictPosition); 
 			spinner_SkimDict.setAdapter(arrayAdapte_Spinner_dict);
 			spinner_SkimDict.setSelection(skimDictPosition);
 
@@ -385,7 +387,7 @@ public class Act_SetTab extends TabActivity implements TabHost.OnTabChangeListen
 		if (!isDictionaryExist)
 		{
 			Toast.makeText(getApplicationContext(),
-					"请首先设置词库所在目录，否则无法运行！", 5000).show();
+					"请首先设置词库所在目录，否则无法运行！", Toast.LENGTH_LONG).show();
 		}
 
 

@@ -1,5 +1,8 @@
 package garvabex.hDcit_PresCN;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public class Highlight {
 	
 	public   String var_HighLightText;
@@ -13,8 +16,10 @@ public class Highlight {
 		    String[] arr_SplitWordForHightlight = var_WordForHighlight.split(" ");
 		    for (String var_SplitedSearchWord :arr_SplitWordForHightlight) 
 		    {
-	            var_HighLightText = var_HighLightText.replaceAll("(?i)"+var_SplitedSearchWord.toString(),
-	                    StaVal.HightlightString+ var_SplitedSearchWord.toString()+ "</span>");         
+		    	if (var_SplitedSearchWord.length() == 0)
+		    		continue;
+	            var_HighLightText = var_HighLightText.replaceAll("(?i)"+Pattern.quote(var_SplitedSearchWord),
+	                    Matcher.quoteReplacement(StaVal.HightlightString+ var_SplitedSearchWord.toString()+ "</span>"));         
 		    }			
 		}
 		else if(( var_ToBeHighlight != "")&&( highlightMode ==2))
@@ -23,8 +28,10 @@ public class Highlight {
 		    String[] arr_SplitWordForHightlight = var_WordForHighlight.split(" ");
 		    for (String var_SplitedSearchWord :arr_SplitWordForHightlight) 
 		    {
-	            var_HighLightText = var_HighLightText.replaceAll("(?i)"+var_SplitedSearchWord.toString(),
-	                    StaVal.MaskString+ var_SplitedSearchWord.toString()+ "</span>");         
+		    	if (var_SplitedSearchWord.length() == 0)
+		    		continue;
+	            var_HighLightText = var_HighLightText.replaceAll("(?i)"+Pattern.quote(var_SplitedSearchWord),
+	                    Matcher.quoteReplacement(StaVal.MaskString+ var_SplitedSearchWord.toString()+ "</span>"));         
 		    }			
 		}
 		else

@@ -68,6 +68,7 @@ public class ItemAdapter extends BaseAdapter {
 	    }
 	    else
 	    {
+	    	holder.infoText.setVisibility(View.VISIBLE);
 	    	if(infoTextString.startsWith("null"))
 	    	{
 	    		infoTextString=infoTextString.replace("null", StaVal.SecondLineStartLabelDoubleVerticalLine);

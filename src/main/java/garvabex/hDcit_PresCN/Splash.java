@@ -49,7 +49,7 @@ public class Splash extends Activity {
             //有默认词典时保存设置并提示
 			if (mainDic != StaVal.NullDicName) {
 				saveSettingsParameter();				
-				Toast.makeText(getApplicationContext(), mainDic, 1000).show();
+				Toast.makeText(getApplicationContext(), mainDic, Toast.LENGTH_SHORT).show();
 			} 			
 			
 			//跳转语句

@@ -198,7 +198,7 @@ public class StaViewTouch
 	
 	public static void setViewTouchDownColor(final View view, final int rDrawable, final Context context)
 	{
-		Drawable gDrawable= context.getResources().getDrawable(rDrawable);
+		Drawable gDrawable= context.getResources().getDrawable(rDrawable).mutate();
         gDrawable.setColorFilter(Color.parseColor("#fffe9d01"), PorterDuff.Mode.SRC_ATOP);
         
         gDrawable.setAlpha(255);  

@@ -188,6 +188,7 @@ public class TransferDictionary
             {
                     list.add(classes.toString().trim());
             }
+            bufReader.close();
 	    } 
 	    catch (Exception e) 
 	    {

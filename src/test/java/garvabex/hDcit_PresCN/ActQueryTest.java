@@ -23,15 +23,12 @@ import android.widget.TextView;
 
 import com.google.ads.AdView;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.apache.lucene.analysis.standard.StandardAnalyzer;
-import org.apache.lucene.document.Document;
-import org.apache.lucene.document.Field;
-import org.apache.lucene.index.IndexWriter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -140,6 +137,17 @@ public class ActQueryTest {
 				+ ((TextView) v.findViewById(R.id.TextView_Toast02)).getText();
 	}
 
+	/* The dictionary files that the process holds open. */
+	private static int openDictionaryFiles() throws Exception {
+		int open = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			if (fd.getCanonicalPath().endsWith(".cfs")) {
+				open++;
+			}
+		}
+		return open;
+	}
+
 	private View searchMenu() {
 		click(R.id.tvSearchMenu);
 		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -155,6 +163,10 @@ public class ActQueryTest {
 		assertTrue(web, web.contains("body {font-size:100%}"));
 		assertTrue(web, web.contains("<font size=5 face=宋体 color=red>茶叶</font><hr>茶树的嫩叶，"));
 		assertTrue(web, web.contains(StaVal.HightlightString + "中国</span>" + StaVal.HightlightString + "特产</span>"));
+		int open = openDictionaryFiles();
+		query("中国", "特产");
+		query("中国", "特产");
+		assertTrue(openDictionaryFiles() <= open); // each query closes the index it replaces
 	}
 
 	@Test
@@ -219,6 +231,10 @@ public class ActQueryTest {
 
 		tap(R.id.ListView_ResultItems, "丝绸");
 		assertEquals("丝绸", head());
+		int open = openDictionaryFiles();
+		query("", "");
+		query("", "");
+		assertTrue(openDictionaryFiles() <= open);
 	}
 
 	@Test
@@ -243,7 +259,10 @@ public class ActQueryTest {
 		((ViewGroup) view(R.id.llWord)).getChildAt(0).performClick();
 		click(R.id.buSubWordQuery);
 		assertEquals(Arrays.asList("中国|1-8", "中亚|2-10", "中文|3-13"), rows(R.id.ListView_ResultItems));
+		assertEquals("中国", head());
 		tap(R.id.ListView_ResultItems, "中亚");
+		assertEquals("中亚", head());
+		tap((ListView) view(R.id.ListView_ResultItems), 3); // the list's footer
 		assertEquals("中亚", head());
 
 		click(R.id.buMakeCurrWordExhi);
@@ -281,23 +300,10 @@ public class ActQueryTest {
 		assertEquals(Arrays.asList("right", "fight", "might", "light"), titles(R.id.ListView_ResultItems));
 	}
 
-	/* A second dictionary beside the bundled one, written as a dictionary maker would. */
-	private static void writeDictionary(String name, String... entries) throws Exception {
-		IndexWriter writer = new IndexWriter(StaVal.HdictDir + name, new StandardAnalyzer(), true);
-		for (int i = 0; i < entries.length; i += 2) {
-			Document doc = new Document();
-			doc.add(new Field("Fnam", entries[i], Field.Store.YES, Field.Index.TOKENIZED));
-			doc.add(new Field("Fins", entries[i + 1], Field.Store.YES, Field.Index.TOKENIZED));
-			writer.addDocument(doc);
-		}
-		writer.optimize();
-		writer.close();
-	}
-
 	@Test
 	public void choosingADictionaryQueriesItAndRefreshesTheSkimPage() throws Exception {
 		Intent intent = App.startSplash();
-		writeDictionary("Other", "苹果", "一种水果，原产中国。", "apple", "n. 苹果");
+		App.writeDictionary("Other", "苹果", "一种水果，原产中国。", "apple", "n. 苹果");
 		act = Robolectric.buildActivity(ActQuery.class, intent).setup().get();
 		idle();
 		query("中国", "");
@@ -415,14 +421,21 @@ public class ActQueryTest {
 
 	@Test
 	public void receivedShareFillsTheInputAndBackClosesAtOnce() throws Exception {
+		App.hdictDir(); // no Hdict folder yet: the settings open instead
+		Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
+		ActQueryForShare shared = Robolectric.buildActivity(ActQueryForShare.class, share).setup().get();
+		assertTrue(shared.isFinishing());
+		assertEquals(Act_SetTab.class.getName(), shadowOf(shared).getNextStartedActivity().getComponent().getClassName());
+
 		start();
+		shared = Robolectric.buildActivity(ActQueryForShare.class, share).setup().get(); // no text
+		assertEquals("", ((EditText) shared.findViewById(R.id.etQueryInput)).getText().toString());
 		act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(act.isFinishing());
 		assertEquals("确定要退出吗?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-		Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
-				.putExtra(Intent.EXTRA_TEXT, "他说 \"right!\" 很好");
-		ActQueryForShare shared = Robolectric.buildActivity(ActQueryForShare.class, share).setup().get();
+		share.putExtra(Intent.EXTRA_TEXT, "他说 \"right!\" 很好");
+		shared = Robolectric.buildActivity(ActQueryForShare.class, share).setup().get();
 		assertEquals("right", ((EditText) shared.findViewById(R.id.etQueryInput)).getText().toString());
 		shared.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(shared.isFinishing());

@@ -42,7 +42,11 @@ public class ActSetTabTest {
 
 	/* ActQuery's menu 设置, as a user opens the settings. */
 	private void openFromQueryScreen() throws Exception {
-		query = App.startQuery();
+		openFromQueryScreen(App.startSplash());
+	}
+
+	private void openFromQueryScreen(Intent splashOpened) throws Exception {
+		query = Robolectric.buildActivity(ActQuery.class, splashOpened).setup().get();
 		shadowOf(query).clickMenuItem(3);
 		Intent intent = shadowOf(query).getNextStartedActivityForResult().intent;
 		set = Robolectric.buildActivity(Act_SetTab.class, intent).setup().get();
@@ -133,6 +137,8 @@ public class ActSetTabTest {
 		set = Robolectric.buildActivity(Act_SetTab.class, intent).setup().get();
 		assertEquals("请首先设置词库所在目录，否则无法运行！", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("....", "HDictSample"), folders());
+		openTab(1);
+		assertEquals(0, ((Spinner) view(R.id.Spinner_dict)).getCount());
 	}
 
 	@Test
@@ -167,11 +173,13 @@ public class ActSetTabTest {
 
 	@Test
 	public void backSavesEverySettingAndTheQueryScreenAppliesThem() throws Exception {
-		new File(App.hdictDir() + "Other").mkdirs();
-		new File(StaVal.HdictDir + "Other/segments").createNewFile();
-		openFromQueryScreen();
+		Intent splashOpened = App.startSplash();
+		App.writeDictionary("Other", "苹果", "一种水果，原产中国。");
+		settings().edit().putString(StaVal.SP_DICT_Name_Default, "Other").commit();
+		openFromQueryScreen(splashOpened);
 		openTab(1);
 		Spinner dictionaries = view(R.id.Spinner_dict);
+		assertEquals("Other", selected(dictionaries));
 		select(dictionaries, 1 - dictionaries.getSelectedItemPosition());
 		select((Spinner) view(R.id.Spinner_Field), 1);
 		select((Spinner) view(R.id.Spinner_Logic), 1);
@@ -190,7 +198,7 @@ public class ActSetTabTest {
 		assertTrue(set.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadow.getResultCode());
 		SharedPreferences sp = settings();
-		assertEquals("Other", sp.getString(StaVal.SP_DICT_Name_Default, null));
+		assertEquals("HDictSample", sp.getString(StaVal.SP_DICT_Name_Default, null));
 		assertEquals("HDictSample", sp.getString(StaVal.SP_SKIM_DICT_Name_Default, null));
 		assertEquals(150, sp.getInt(StaVal.SP_FONT_SIZE, 0));
 		assertEquals(StaVal.HdictDir, sp.getString(StaVal.SP_START_DIR, null));

@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import org.apache.lucene.analysis.standard.StandardAnalyzer;
+import org.apache.lucene.document.Document;
+import org.apache.lucene.document.Field;
+import org.apache.lucene.index.IndexWriter;
 import org.robolectric.Robolectric;
 
 /* Starts the app as a user does: Splash, with Hdict on Robolectric's external storage. */
@@ -33,5 +37,18 @@ final class App {
 		ActQuery act = Robolectric.buildActivity(ActQuery.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return act;
+	}
+
+	/* A second dictionary beside the bundled one, written as a dictionary maker would. */
+	static void writeDictionary(String name, String... entries) throws Exception {
+		IndexWriter writer = new IndexWriter(StaVal.HdictDir + name, new StandardAnalyzer(), true);
+		for (int i = 0; i < entries.length; i += 2) {
+			Document doc = new Document();
+			doc.add(new Field("Fnam", entries[i], Field.Store.YES, Field.Index.TOKENIZED));
+			doc.add(new Field("Fins", entries[i + 1], Field.Store.YES, Field.Index.TOKENIZED));
+			writer.addDocument(doc);
+		}
+		writer.optimize();
+		writer.close();
 	}
 }

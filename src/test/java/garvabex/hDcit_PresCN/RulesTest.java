@@ -29,6 +29,10 @@ public class RulesTest {
 		assertEquals(StaVal.HightlightString + "right</span> is " + StaVal.HightlightString + "right</span>; 中国"
 				+ StaVal.HightlightString + "特产</span>", highlight(text, "right 特产", 1));
 		assertEquals("Right is right; " + StaVal.MaskString + "中国</span>特产", highlight(text, "中国", 2));
+		// a query word is plain text, and a doubled space marks nothing
+		assertEquals(StaVal.HightlightString + "a.b</span> axb " + StaVal.HightlightString + "5$</span> 5",
+				highlight("a.b axb 5$ 5", "a.b  5$", 1));
+		assertEquals(StaVal.MaskString + "a.b</span> axb", highlight("a.b axb", " a.b", 2));
 	}
 
 	@Test
