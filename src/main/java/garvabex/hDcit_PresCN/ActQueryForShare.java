@@ -289,7 +289,7 @@ public class ActQueryForShare extends Activity {
 
 	/* 读取设置参数 */
 	private void readSettingsParameter() {
-		SharedPreferences sp_Reader = getSharedPreferences(StaVal.SP_TABLE, 0);
+		SharedPreferences sp_Reader = getSharedPreferences(StaVal.SP_TABLE, MODE_PRIVATE);
 		dictNameDefault = sp_Reader.getString(StaVal.SP_DICT_Name_Default,
 				StaVal.NullDicName);
 		skimDictNameDefault = sp_Reader.getString(
@@ -911,15 +911,15 @@ public class ActQueryForShare extends Activity {
 		Intent obj_Intent_Require = new Intent();
 		obj_Intent_Require.setClass(getApplicationContext(), Act_SetTab.class);
 		Bundle obj_bBundle_Require = new Bundle();
-		obj_bBundle_Require.putInt("var_FontSize", fontSize);
-		obj_bBundle_Require.putString("var_IniDir", startDir);
-		obj_bBundle_Require.putInt("var_PageSizePosition", pageSizePosition);
-		obj_bBundle_Require.putInt("var_dictPosition", dictPosition);
+		obj_bBundle_Require.putInt(StaVal.SP_FONT_SIZE, fontSize);
+		obj_bBundle_Require.putString(StaVal.SP_START_DIR, startDir);
+		obj_bBundle_Require.putInt(StaVal.SP_PAGE_SIZE_POSITION, pageSizePosition);
+		obj_bBundle_Require.putInt(StaVal.SP_DICT_POSITION, dictPosition);
 		obj_bBundle_Require.putInt(StaVal.SP_SKIM_DICT_POSITION,
 				skimDictPosition);
-		obj_bBundle_Require.putInt("var_SearchFieldPosition",
+		obj_bBundle_Require.putInt(StaVal.SP_SEARCH_FIELD_POSITION,
 				searchFieldPosition);
-		obj_bBundle_Require.putInt("var_LogicPosition", logicPosition);
+		obj_bBundle_Require.putInt(StaVal.SP_LOGIC_POSITION, logicPosition);
 		obj_Intent_Require.putExtras(obj_bBundle_Require);
 		startActivityForResult(obj_Intent_Require, 1);
 	}

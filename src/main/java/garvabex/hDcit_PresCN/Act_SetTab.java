@@ -735,7 +735,7 @@ public class Act_SetTab extends TabActivity implements TabHost.OnTabChangeListen
 	
 	private void RestoreAndSaveSettingsParameter()
 	{
-		SharedPreferences obj_SP_Writer = this.getSharedPreferences("mainsettings",
+		SharedPreferences obj_SP_Writer = this.getSharedPreferences(StaVal.SP_TABLE,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor obj_Editor = obj_SP_Writer.edit();
 		
@@ -758,16 +758,16 @@ public class Act_SetTab extends TabActivity implements TabHost.OnTabChangeListen
 
 	private void saveSettingsParameter()
 	{
-		SharedPreferences obj_SP_Writer = this.getSharedPreferences("mainsettings",
+		SharedPreferences obj_SP_Writer = this.getSharedPreferences(StaVal.SP_TABLE,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor obj_Editor = obj_SP_Writer.edit();
 		
-		obj_Editor.putInt("var_FontSize", var_FontSize);
-		obj_Editor.putString("var_IniDir", var_IniDir);
-		obj_Editor.putInt("var_PageSizePosition", pageSizePosition);
+		obj_Editor.putInt(StaVal.SP_FONT_SIZE, var_FontSize);
+		obj_Editor.putString(StaVal.SP_START_DIR, var_IniDir);
+		obj_Editor.putInt(StaVal.SP_PAGE_SIZE_POSITION, pageSizePosition);
 		obj_Editor.putInt(StaVal.SP_SKIM_PAGE_SIZE_POSITION, skimPageSizePosition);
-		obj_Editor.putInt("var_SearchFieldPosition", searchFieldPosition);
-		obj_Editor.putInt("var_LogicPosition", logicPosition);
+		obj_Editor.putInt(StaVal.SP_SEARCH_FIELD_POSITION, searchFieldPosition);
+		obj_Editor.putInt(StaVal.SP_LOGIC_POSITION, logicPosition);
 		obj_Editor.putInt(StaVal.SP_SPLIT_POSITION, splitPosition);
 		obj_Editor.putInt(StaVal.SP_HIGHTLIGHT_POSITION, highlightPosition);
 

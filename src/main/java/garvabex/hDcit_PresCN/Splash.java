@@ -67,7 +67,7 @@ public class Splash extends Activity {
 	};
 	
 	private void saveSettingsParameter() {
-        SharedPreferences obj_SP_Writer = getSharedPreferences("mainsettings",MODE_PRIVATE);      //SP 用户本地数据保存设置的保存SharedPreferences
+        SharedPreferences obj_SP_Writer = getSharedPreferences(StaVal.SP_TABLE,MODE_PRIVATE);      //SP 用户本地数据保存设置的保存SharedPreferences
         SharedPreferences.Editor obj_Editor = obj_SP_Writer.edit();
         obj_Editor.putString(StaVal.SP_DICT_Name_Default,mainDic);
         obj_Editor.putString(StaVal.SP_SKIM_DICT_Name_Default,mainDic);
