@@ -212,36 +212,36 @@ public class ActQueryForShare extends Activity {
 		case 1:
 			showHelpInformation();
 			break;
-		case 2:
+		case StaVal.MENU_EXIT:
 			showExitDialog();
 			break;
-		case 3:
+		case StaVal.MENU_SETTING:
 			showSettingActivity();
 			break;
-		case 4:
+		case StaVal.MENU_ALLITEMS:
 			initialAndGetAllItems();
 			break;
-		case 7:
+		case StaVal.MENU_NEXTSKIMITEM:
 			skimNextItem();
 			break;
-		case 8:
+		case StaVal.MENU_Share:
 			shareAsText(currentDispContent);
 			break;
-		case 11:
+		case StaVal.MENU_TEST1:
 			try {
 				test1();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			break;
-		case 12:
+		case StaVal.MENU_TEST2:
 			test2();
 			break;
-		case 21:
+		case StaVal.MENU_SeparatedScreen:
 			// 转化为左右布局
 			changeResultItemLayout();
 			break;
-		case 22:
+		case StaVal.MENU_FloatScreen:
 			// 转化为浮动布局
 			changeResultItemLayout();
 			break;
@@ -341,24 +341,24 @@ public class ActQueryForShare extends Activity {
 		vpListViews = new ArrayList<View>();
 		vpListViews.add(viSkimPage);
 		vpListViews.add(viQueryPage);
-		vpMain.setCurrentItem(1);
+		vpMain.setCurrentItem(StaVal.PAGE_SEARCH);
 		vpMain.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
 			public void onPageSelected(int arg0) {
 				/* 进入浏览页取消查词页面 */
-				if (arg0 == 2) {
+				if (arg0 == StaVal.PAGE_CONTENT) {
 					sdResultItem.setVisibility(View.GONE);
 					if(llWordExhiInMain.getVisibility()== View.VISIBLE){
 						StaViewFade.hideToLeft(llWordExhiInMain);
 					}
 				}
 				/* 进入查词页显示查词页面 */
-				else if (arg0 == 1) {
+				else if (arg0 == StaVal.PAGE_SEARCH) {
 					sdResultItem.setVisibility(View.VISIBLE);
 				}
 				/* 进入分组浏览页显示查词页面 */
-				else if (arg0 == 0) {
+				else if (arg0 == StaVal.PAGE_TITLE_SKIM) {
 					sdResultItem.setVisibility(View.VISIBLE);
 				}
 			}
@@ -726,18 +726,18 @@ public class ActQueryForShare extends Activity {
 					return;
 				}
 				// 获取当前结果ID
-				if (mMode == 1) {
+				if (mMode == StaVal.QUERY_MODE) {
 					var_ResultId_ForSearch = (int) id;
 					var_ToWeb = makeExhibitionContents(var_ResultId_ForSearch);
 
 				}
 				// 全选
-				else if (mMode == 0) {
+				else if (mMode == StaVal.EXHIBITION_MODE) {
 					var_ResultId_ForSearch = (int) id;
 					var_ToWeb = makeQueryContents(var_ResultId_ForSearch);
 				}
 				// 包含查询
-				else if (mMode == 2) {
+				else if (mMode == StaVal.INCLUDE_QUERY_MODE) {
 					String tempString = ArrayList_ResultItems.get(position)
 							.get(StaVal.MAP_FIELD_B);
 					String string = tempString.substring(tempString
@@ -748,7 +748,7 @@ public class ActQueryForShare extends Activity {
 				// 显示内容
 				showContentsInWeb(var_ToWeb);
 				// 翻页到查词界面
-				vpMain.setCurrentItem(1);
+				vpMain.setCurrentItem(StaVal.PAGE_SEARCH);
 				mItemAdapter.setSelectItem(position);
 				mItemAdapter.notifyDataSetInvalidated();
 			}
@@ -947,7 +947,7 @@ public class ActQueryForShare extends Activity {
 
 	/* 查找词条名包含输入内容的全部条目 */
 	private void includeQuery() {
-		mMode = 2;// 说明是包含查询结果
+		mMode = StaVal.INCLUDE_QUERY_MODE;// 说明是包含查询结果
 		String includeQueryString = etQueryInput.getText().toString();
 		ArrayList_ResultItems.clear();
 		var_ResultId_ForSearch = 0;
@@ -1019,7 +1019,7 @@ public class ActQueryForShare extends Activity {
 		try {
 
 			// 说明是查询检索结果
-			if (mMode == 1) {
+			if (mMode == StaVal.QUERY_MODE) {
 				while (var_ResultIdInPage <= pageSize
 						& var_ResultId_ForPage <= hitsQuery.length()) {
 
@@ -1035,7 +1035,7 @@ public class ActQueryForShare extends Activity {
 					var_ResultIdInPage++;
 					var_ResultId_ForPage++;
 				}
-			} else if (mMode == 0) { // 说明是查询全部词条
+			} else if (mMode == StaVal.EXHIBITION_MODE) { // 说明是查询全部词条
 				while (var_ResultIdInPage <= pageSize
 						& var_ResultId_ForPage <= indexReaderQuery.maxDoc()) {
 					HashMap<String, String> map1 = new HashMap<String, String>();
@@ -1060,7 +1060,7 @@ public class ActQueryForShare extends Activity {
 	/* 执行查询并获取全部条目 */
 	private void initialAndGetQueryItems(String queryString) {
 
-		mMode = 1;// 说明是查询检索结果
+		mMode = StaVal.QUERY_MODE;// 说明是查询检索结果
 		ArrayList_ResultItems.clear();
 		var_ResultId_ForSearch = 0;
 		var_ResultTotleNum = 0;
@@ -1406,7 +1406,7 @@ public class ActQueryForShare extends Activity {
 
 	/* 得到所有条目 */
 	private void initialAndGetAllItems() {
-		mMode = 0;// 说明是查询全部词条
+		mMode = StaVal.EXHIBITION_MODE;// 说明是查询全部词条
 		ArrayList_ResultItems.clear();
 		var_ResultId_ForSearch = 0;
 		var_ResultTotleNum = 0;
@@ -1642,7 +1642,7 @@ public class ActQueryForShare extends Activity {
 					etQueryInput.setText(skimWordString);
 					performQueryButton();
 					if (!sdResultItem.isOpened() | sdResultItem.getWidth() == 0) {
-						vpMain.setCurrentItem(1);
+						vpMain.setCurrentItem(StaVal.PAGE_SEARCH);
 					}
 					skimAdapter.setSelectItem(position);
 					skimAdapter.notifyDataSetInvalidated();
@@ -1715,11 +1715,11 @@ public class ActQueryForShare extends Activity {
 	private void turnItem(int itemChange, int mode) {
 
 		var_ResultId_ForSearch += itemChange;
-		if (mode == 1) {
+		if (mode == StaVal.QUERY_MODE) {
 			var_ToWeb = makeExhibitionContents(var_ResultId_ForSearch);
 			showQueryTipInToast();
 
-		} else if (mode == 0) {
+		} else if (mode == StaVal.EXHIBITION_MODE) {
 			var_ToWeb = makeQueryContents(var_ResultId_ForSearch);
 			showExhibitionTipInToast();
 		}
@@ -1879,7 +1879,7 @@ public class ActQueryForShare extends Activity {
 		wvResultDetail.loadDataWithBaseURL(null, var_ToWeb, "text/html",
 				"utf-8", null);
 		wvResultDetail.scrollTo(0, 0);
-		vpMain.setCurrentItem(2);
+		vpMain.setCurrentItem(StaVal.PAGE_CONTENT);
 
 	}
 
@@ -2076,16 +2076,16 @@ public class ActQueryForShare extends Activity {
 
 	/* 设置菜单 */
 	private void setMenu(Menu menu) {
-		menu.add(0, 3, 0, "设置");
-		menu.add(0, 8, 0, "分享");
+		menu.add(0, StaVal.MENU_SETTING, 0, "设置");
+		menu.add(0, StaVal.MENU_Share, 0, "分享");
 		if (isFloatDrawerScreen()) {
-			menu.add(0, 21, 0, StaVal.SeparatedScreen);
+			menu.add(0, StaVal.MENU_SeparatedScreen, 0, StaVal.SeparatedScreen);
 		} else {
-			menu.add(0, 22, 0, StaVal.FloatScreen);
+			menu.add(0, StaVal.MENU_FloatScreen, 0, StaVal.FloatScreen);
 		}
 
 		menu.add(0, 1, 0, "帮助");
-		menu.add(0, 2, 0, "退出");
+		menu.add(0, StaVal.MENU_EXIT, 0, "退出");
 	}
 
 	/* 查询结果列表视图 */

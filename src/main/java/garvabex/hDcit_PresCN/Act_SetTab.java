@@ -802,11 +802,11 @@ public class Act_SetTab extends TabActivity implements TabHost.OnTabChangeListen
 	public boolean onOptionsItemSelected(MenuItem item) {
 		super.onOptionsItemSelected(item);
 		switch (item.getItemId()) {
-		case 0:
+		case StaVal.Setting_Menu_Restore:
 			RestoreAndSaveSettingsParameter();
 			finish();
 			break;
-		case 1:
+		case StaVal.Setting_Menu_Canceal:
 			finish();
 			break;
 		default:
@@ -816,8 +816,8 @@ public class Act_SetTab extends TabActivity implements TabHost.OnTabChangeListen
 	}
 	
 	private void setMenu(Menu menu) {
-		menu.add(0, 0, 0, "恢复默认");
-		menu.add(0, 1, 0, "取消");
+		menu.add(0, StaVal.Setting_Menu_Restore, 0, "恢复默认");
+		menu.add(0, StaVal.Setting_Menu_Canceal, 0, "取消");
 	}
 
 	
