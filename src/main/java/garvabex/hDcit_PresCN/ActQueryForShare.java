@@ -311,8 +311,7 @@ public class ActQueryForShare extends Activity {
 	/* 检查输入词典是否在设置列表内 */
 	private int formateDicPosition(ArrayList<String> dictListPara,
 			String dictNamePara) {
-		int position;
-		position = dictListPara.indexOf(dictNamePara);
+		int position = dictListPara.indexOf(dictNamePara);
 		if (position < 0) // 如果位置为负数，表明位置不对，则返回序列0
 			position = 0;
 		return position;
@@ -886,7 +885,7 @@ public class ActQueryForShare extends Activity {
 		WindowManager.LayoutParams lpAbout = dialogAbout.getWindow().getAttributes();
 		lpAbout.width = (int) (display.getWidth() * 0.9); // 设置宽度
 		lpAbout.height = (int) (display.getHeight() * 0.9); // 设置高度
-		lpAbout.alpha = (float) 0.8;
+		lpAbout.alpha = 0.8f;
 		dialogAbout.getWindow().setAttributes(lpAbout);
 		dialogAbout.show();
 	}
@@ -1509,33 +1508,33 @@ public class ActQueryForShare extends Activity {
 			// 添加特殊三项按钮
 			// 手动选择组别按钮
 
-			HashMap<String, String> map0 = new HashMap<String, String>();
-			map0.put(StaVal.MAP_FIELD_A, StaVal.SkimSeleGroup);
-			map0.put(StaVal.MAP_FIELD_B, StaVal.SkimGroupByHand
+			HashMap<String, String> mapSeleGroup = new HashMap<String, String>();
+			mapSeleGroup.put(StaVal.MAP_FIELD_A, StaVal.SkimSeleGroup);
+			mapSeleGroup.put(StaVal.MAP_FIELD_B, StaVal.SkimGroupByHand
 					+ Integer.toString(var_SkimPageId) + "组");
-			ArrayList_SkimItems.add(map0);
+			ArrayList_SkimItems.add(mapSeleGroup);
 
 			// 添加上一组按钮
 			if (var_SkimPageId > 1) {
-				HashMap<String, String> map11 = new HashMap<String, String>();
-				map11.put(StaVal.MAP_FIELD_A, StaVal.SkimPreGroup);
-				map11.put(StaVal.MAP_FIELD_B,
+				HashMap<String, String> mapPreGroup = new HashMap<String, String>();
+				mapPreGroup.put(StaVal.MAP_FIELD_A, StaVal.SkimPreGroup);
+				mapPreGroup.put(StaVal.MAP_FIELD_B,
 						StaVal.SkimGroup + Integer.toString(var_SkimPageId - 1)
 								+ "组"
 								+ getSkimGroupFirstLastWord(var_SkimPageId - 1));
-				ArrayList_SkimItems.add(map11);
+				ArrayList_SkimItems.add(mapPreGroup);
 
 			}
 
 			// 添加下一组按钮
 			if (var_SkimPageId < var_SkimPageCount) {
-				HashMap<String, String> map12 = new HashMap<String, String>();
-				map12.put(StaVal.MAP_FIELD_A, StaVal.SkimNextGroup);
-				map12.put(StaVal.MAP_FIELD_B,
+				HashMap<String, String> mapNextGroup = new HashMap<String, String>();
+				mapNextGroup.put(StaVal.MAP_FIELD_A, StaVal.SkimNextGroup);
+				mapNextGroup.put(StaVal.MAP_FIELD_B,
 						StaVal.SkimGroup + Integer.toString(var_SkimPageId + 1)
 								+ "组"
 								+ getSkimGroupFirstLastWord(var_SkimPageId + 1));
-				ArrayList_SkimItems.add(map12);
+				ArrayList_SkimItems.add(mapNextGroup);
 
 			}
 
@@ -1738,9 +1737,9 @@ public class ActQueryForShare extends Activity {
 	private void showQueryTipInToast() {
 		try {
 			showToastInTwoLines("上条记录："
-					+ hitsQuery.doc(var_ResultId_ForSearch - 1).get("Fnam")
+					+ hitsQuery.doc(var_ResultId_ForSearch - 1).get(StaVal.DIC_TITLE_FIELD)
 							.toString(), "下条记录："
-					+ hitsQuery.doc(var_ResultId_ForSearch + 1).get("Fnam")
+					+ hitsQuery.doc(var_ResultId_ForSearch + 1).get(StaVal.DIC_TITLE_FIELD)
 							.toString());
 		} catch (Exception e) {
 		}
@@ -1753,9 +1752,9 @@ public class ActQueryForShare extends Activity {
 
 			showToastInTwoLines("上条记录："
 					+ indexReaderQuery.document(var_ResultId_ForSearch - 1)
-							.get("Fnam").toString(), "下条记录："
+							.get(StaVal.DIC_TITLE_FIELD).toString(), "下条记录："
 					+ indexReaderQuery.document(var_ResultId_ForSearch + 1)
-							.get("Fnam").toString());
+							.get(StaVal.DIC_TITLE_FIELD).toString());
 
 		} catch (Exception e) {
 		}
@@ -1937,11 +1936,11 @@ public class ActQueryForShare extends Activity {
 		String toBeSharedString = StaMethod.TrimHtmlTag(toBeSharedContent);
 		toBeSharedString = toBeSharedString.replace(obj_Fontchange
 				.getFontTag(fontSize, fontSize), "");
-		Intent intent24 = new Intent(android.content.Intent.ACTION_SEND);
-		intent24.setType("text/plain");
-		intent24.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
-		intent24.putExtra(android.content.Intent.EXTRA_TEXT, toBeSharedString);
-		startActivity(Intent.createChooser(intent24, "HDict title"));
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
+		shareIntent.setType("text/plain");
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+		shareIntent.putExtra(Intent.EXTRA_TEXT, toBeSharedString);
+		startActivity(Intent.createChooser(shareIntent, "HDict title"));
 	}
 
 	/* 接受分享信息 */
@@ -1981,16 +1980,12 @@ public class ActQueryForShare extends Activity {
 	/* 处理分页效果 */
 	private String makeContentWithSplit(String content, int mode) {
 		if (mode == 0) {
-			String shareContent = content;
-			content = shareContent;
 		} else if (mode == 1) {
 			String hr = StaVal.HrTag;
-			String shareContent = content.replaceAll("(<br>|<Br>|<BR>)", hr);
-			content = shareContent;
+			content = content.replaceAll("(<br>|<Br>|<BR>)", hr);
 		} else if (mode == 2) {
 			String hr = StaVal.HrTag + StaVal.HrTag;
-			String shareContent = content.replaceAll("(<br>|<Br>|<BR>)", hr);
-			content = shareContent;
+			content = content.replaceAll("(<br>|<Br>|<BR>)", hr);
 		}
 		return content;
 	}
@@ -2133,13 +2128,13 @@ public class ActQueryForShare extends Activity {
 
 	}
 
-	private void setViewTouchDownColor(View tv2, int rDrawable) {
+	private void setViewTouchDownColor(View view, int rDrawable) {
 		Drawable gDrawable = getBaseContext().getResources()
 				.getDrawable(rDrawable);
 		gDrawable.setColorFilter(Color.parseColor("#fffe9d01"),
 				PorterDuff.Mode.SRC_ATOP);
 		gDrawable.setAlpha(255);
-		tv2.setBackgroundDrawable(gDrawable);
+		view.setBackgroundDrawable(gDrawable);
 	}
 
 	/* 获取当前检索词条 */

@@ -19,7 +19,7 @@ public class Highlight {
 		    	if (var_SplitedSearchWord.length() == 0)
 		    		continue;
 	            var_HighLightText = var_HighLightText.replaceAll("(?i)"+Pattern.quote(var_SplitedSearchWord),
-	                    Matcher.quoteReplacement(StaVal.HightlightString+ var_SplitedSearchWord.toString()+ "</span>"));         
+	                    Matcher.quoteReplacement(StaVal.HightlightString+ var_SplitedSearchWord+ "</span>"));         
 		    }			
 		}
 		else if(( var_ToBeHighlight != "")&&( highlightMode ==2))
@@ -31,7 +31,7 @@ public class Highlight {
 		    	if (var_SplitedSearchWord.length() == 0)
 		    		continue;
 	            var_HighLightText = var_HighLightText.replaceAll("(?i)"+Pattern.quote(var_SplitedSearchWord),
-	                    Matcher.quoteReplacement(StaVal.MaskString+ var_SplitedSearchWord.toString()+ "</span>"));         
+	                    Matcher.quoteReplacement(StaVal.MaskString+ var_SplitedSearchWord+ "</span>"));         
 		    }			
 		}
 		else

@@ -13,15 +13,11 @@ import java.util.regex.Pattern;
 public class StaMethod {
 
     public static boolean getBoolFromInt(int intPara) {
-        boolean boolPara = false;
-        boolPara = (intPara == 0) ? false : true;
-        return boolPara;
+        return intPara != 0;
     }
 
     public static int getIntFromBool(boolean boolPara) {
-        int intPara;
-        intPara = (boolPara == false) ? 0 : 1;
-        return intPara;
+        return boolPara ? 1 : 0;
     }
 
     /**
@@ -112,8 +108,7 @@ public class StaMethod {
 
 
     public static String[] getDictionaryArray(String startDir) {
-        ArrayList<String> listDictionary = new ArrayList<String>();
-        listDictionary = getDictionaryList(startDir);
+        ArrayList<String> listDictionary = getDictionaryList(startDir);
 
         String[] arr = new String[listDictionary.size()];
         arr = listDictionary.toArray(arr);

@@ -67,8 +67,7 @@ public class TransferDictionary
         		        		
         		String copdirInAssets = rootFileListInAssets[i] + "/";
         		
-    			ArrayList<String> copInfoList = new ArrayList<String>();
-                copInfoList = readTxtToList(c, copdirInAssets + StaVal.CopInfoFile);
+    			ArrayList<String> copInfoList = readTxtToList(c, copdirInAssets + StaVal.CopInfoFile);
                 
                 if (copInfoList == null || copInfoList.isEmpty())
                 {
@@ -181,12 +180,12 @@ public class TransferDictionary
 	    ArrayList<String> list = new ArrayList<String>();
 	    try 
 	    {
-            String classes;
+            String line;
             InputStreamReader inputReader = new InputStreamReader(c.getAssets().open(fileName), "UTF-8");//直接读取assets目录下的文本
             BufferedReader bufReader = new BufferedReader(inputReader);
-            while ((classes = bufReader.readLine()) != null) 
+            while ((line = bufReader.readLine()) != null) 
             {
-                    list.add(classes.toString().trim());
+                    list.add(line.trim());
             }
             bufReader.close();
 	    } 
