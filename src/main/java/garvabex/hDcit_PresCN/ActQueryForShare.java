@@ -1895,7 +1895,10 @@ public class ActQueryForShare extends Activity {
 
 	/* 设置列表底部提示 */
 	private void setFooterTip(String tipString) {
-		mTipContent.setText(tipString);
+		// 文字不变时不重设，否则每次布局都会再次请求布局
+		if (!tipString.contentEquals(mTipContent.getText())) {
+			mTipContent.setText(tipString);
+		}
 	}
 
 	/* 显示载入视图 */

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -442,8 +443,12 @@ public class ActQueryTest {
 	}
 
 	@Test
-	public void adBannerSitsInItsArea() throws Exception {
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	public void adBannerSitsInItsAreaAndThePagerHasTheRest() throws Exception {
 		start();
-		assertTrue(((ViewGroup) view(R.id.AdLinearLayout)).getChildAt(0) instanceof AdView);
+		View banner = ((ViewGroup) view(R.id.AdLinearLayout)).getChildAt(0);
+		assertTrue(banner instanceof AdView);
+		assertEquals(100, banner.getHeight());
+		assertEquals(1180, view(R.id.vpMain).getHeight());
 	}
 }
